@@ -63,8 +63,7 @@ class ImageLoadThread extends Thread {
 				isFailed = ImageDownloader.download(context, url, context.getCacheDir() + "/large/");
 			}
 		}
-		// Despite its name, isFailed holds the value returned by download; the bitmap is decoded
-		// only when it is false.
+		// isFailed is true when the download failed; the bitmap is decoded only when it is false.
 		if (!isFailed) {
 			bmp = BitmapFactory.decodeFile(context.getCacheDir() + "/large/" +url.substring(url.lastIndexOf("/") + 1, url.length()));
 			// The URL is recorded in preferences with the value 1 once decoding is attempted, even

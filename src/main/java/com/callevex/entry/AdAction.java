@@ -1,0 +1,7 @@
+package com.callevex.entry;
+
+public class AdAction {
+
+	public int type;
+	public AdEntry entry;
+}
