@@ -85,8 +85,10 @@ public class MainActivityTest {
         SplashDialog dialog = pressBack(activity);
 
         dialog.findViewById(layout(dialog).infoId).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof InfoDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        InfoDialog info = (InfoDialog) ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        TextView text = (TextView) ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Pet Splash 1.0", text.getText().toString());
 
         View ad = dialog.findViewById(layout(dialog).adId);
         AdEntry entry = (AdEntry) ad.getTag();
