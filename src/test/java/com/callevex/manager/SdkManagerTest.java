@@ -2,6 +2,7 @@ package com.callevex.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,7 @@ public class SdkManagerTest {
         QQSdk.getInstance().spotReady = false;
 
         MySDK.getSDK().showPopAd(activity, true, false);
-        assertEquals("nothing before the network answers", null, ShadowDialog.getLatestDialog());
+        assertNull("nothing before the network answers", ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog ad = ShadowDialog.getLatestDialog();
