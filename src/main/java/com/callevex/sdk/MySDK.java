@@ -56,15 +56,18 @@ public class MySDK {
 
 	/** Opens the entry's link; a market link opens in Google Play. */
 	public void toAction(Context ctx, AdAction action) {
+		open(ctx, action.entry.url, action.type == AdEntry.TYPE_MARKET ? Configure.GOOGLE_PLAY : null);
+	}
+
+	/** Opens url in a new task, in the app named by pkg when it is not null. */
+	private void open(Context ctx, String url, String pkg) {
 		try {
-			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(action.entry.url));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			if (action.type == AdEntry.TYPE_MARKET) {
-				intent.setPackage(Configure.GOOGLE_PLAY);
-			}
+			intent.setPackage(pkg);
 			ctx.startActivity(intent);
 		} catch (Exception e) {
-			DebugLog.log("MySDK", "toAction failed: " + e);
+			DebugLog.log("MySDK", "open failed: " + url + " " + e);
 		}
 	}
 
@@ -103,12 +106,6 @@ public class MySDK {
 
 	private void rate(Activity activity) {
 		PrefsUtils.setRated(activity);
-		try {
-			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			activity.startActivity(intent);
-		} catch (Exception e) {
-			DebugLog.log("MySDK", "rate failed: " + e);
-		}
+		open(activity, "market://details?id=" + activity.getPackageName(), null);
 	}
 }
