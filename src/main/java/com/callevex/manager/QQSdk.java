@@ -162,8 +162,8 @@ public class QQSdk implements ISdk {
     }
 
     /**
-     * Preloads an interstitial; spotReady becomes true only when an ad arrives and is never reset,
-     * so later showSpot calls reuse this spotAd.
+     * Preloads an interstitial; spotReady becomes true when an ad arrives and false once showSpot
+     * shows it, so the next showSpot loads a new one.
      */
     @Override
     public void loadSpot() {
@@ -206,6 +206,7 @@ public class QQSdk implements ISdk {
         // Without a preloaded ad, a new one is requested and shown when it arrives, which may be
         // well after this call.
         if (spotReady) {
+            spotReady = false;
             spotAd.show();
         } else {
             loadShow();
@@ -215,7 +216,7 @@ public class QQSdk implements ISdk {
     // loads an interstitial and shows it as soon as it arrives
     void loadShow() {
         try {
-            spotAd = new InterstitialAD(activity, idModel.getAppid(), idModel.getSpoid());
+            final InterstitialAD ad = spotAd = new InterstitialAD(activity, idModel.getAppid(), idModel.getSpoid());
             spotAd.setADListener(new AbstractInterstitialADListener() {
 
                 @Override
@@ -226,9 +227,8 @@ public class QQSdk implements ISdk {
                 @Override
                 public void onADReceive() {
                     log("spot-onADReceive");
-                    // spotAd is a field, so a newer load replaces it; this callback shows
-                    // whichever ad the field holds when it fires.
-                    spotAd.show();
+                    // the ad of this load, even if a newer load has replaced the spotAd field
+                    ad.show();
 
                 }
 

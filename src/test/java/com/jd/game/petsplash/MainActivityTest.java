@@ -2,9 +2,11 @@ package com.jd.game.petsplash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
@@ -65,6 +67,14 @@ public class MainActivityTest {
 
         // preloaded: shown at once, before any answer of the network
         MySDK.getSDK().showPopAd(activity, true, false);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+
+        // once shown, it is not shown again: the next one is loaded and shown when it arrives
+        shown.dismiss();
+        MySDK.getSDK().showPopAd(activity, true, false);
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
