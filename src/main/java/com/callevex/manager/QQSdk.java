@@ -90,8 +90,8 @@ public class QQSdk implements ISdk {
                 bannerView.setADListener(new AbstractBannerADListener() {
 
                     @Override
-                    public void onNoAD(int arg0) {
-                        log("showBanner onNoAD code:" + arg0);
+                    public void onNoAD(int code) {
+                        log("showBanner onNoAD code:" + code);
                         // Both a missing ad (true) and a click (false) ask the manager to move on
                         // to the next banner source.
                         SdkManager.getInstance().errorOrClickNextBanner(true);
@@ -126,7 +126,7 @@ public class QQSdk implements ISdk {
         try {
             // The splash ad is created without being kept in a field; its listener removes the
             // container's views when the ad ends, fails or is clicked.
-            SplashAD splashAD = new SplashAD(activity, container, idModel.getAppid(), idModel.getSpsid(), new SplashADListener() {
+            new SplashAD(activity, container, idModel.getAppid(), idModel.getSpsid(), new SplashADListener() {
                 @Override
                 public void onADDismissed() {
                     container.removeAllViews();
@@ -134,7 +134,7 @@ public class QQSdk implements ISdk {
                 }
 
                 @Override
-                public void onNoAD(int arg0) {
+                public void onNoAD(int code) {
                     container.removeAllViews();
                     splashDismissed = true;
                 }
@@ -151,7 +151,7 @@ public class QQSdk implements ISdk {
                 }
 
                 @Override
-                public void onADTick(long arg0) {
+                public void onADTick(long millisUntilFinished) {
 
                 }
             });
@@ -172,8 +172,8 @@ public class QQSdk implements ISdk {
             spotAd.setADListener(new AbstractInterstitialADListener() {
 
                 @Override
-                public void onNoAD(int arg0) {
-                    log("spot-onNoAD:" + arg0);
+                public void onNoAD(int code) {
+                    log("spot-onNoAD:" + code);
                 }
 
                 @Override
@@ -220,8 +220,8 @@ public class QQSdk implements ISdk {
             spotAd.setADListener(new AbstractInterstitialADListener() {
 
                 @Override
-                public void onNoAD(int arg0) {
-                    log("spot-onNoAD:" + arg0);
+                public void onNoAD(int code) {
+                    log("spot-onNoAD:" + code);
                 }
 
                 @Override
