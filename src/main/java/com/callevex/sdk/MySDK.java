@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
 
 import com.callevex.entry.AdAction;
 import com.callevex.entry.AdEntry;
@@ -77,7 +76,7 @@ public class MySDK {
 	 */
 	public void showPopAd(Activity activity, boolean network, boolean full) {
 		if (network) {
-			SdkManager.getInstance().showSpot((ViewGroup) activity.findViewById(android.R.id.content));
+			SdkManager.getInstance().showSpot(activity.findViewById(android.R.id.content));
 		} else if (full) {
 			new SplashDialog(activity, null).show();
 		} else {

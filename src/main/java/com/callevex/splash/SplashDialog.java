@@ -79,10 +79,10 @@ public class SplashDialog extends BaseDialog implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
         layout = new SplashLayout(getContext());
         setContentView(layout);
-		ImageButton btnClose = (ImageButton) findViewById(layout.closeId);
-		ImageButton btnLogo = (ImageButton) findViewById(layout.logoId);
-		ImageButton btnInfo = (ImageButton) findViewById(layout.infoId);
-		imageView = (ImageView) findViewById(layout.imageId);
+		ImageButton btnClose = findViewById(layout.closeId);
+		ImageButton btnLogo = findViewById(layout.logoId);
+		ImageButton btnInfo = findViewById(layout.infoId);
+		imageView = findViewById(layout.imageId);
 		List entries = Configure.getSpotFullAds(context);
 		// One full-screen entry is picked at random; an empty list from getSpotFullAds would leave
 		// no valid index here.
