@@ -37,11 +37,10 @@ class ImageLoadThread extends Thread {
 		boolean isFailed = false;
 		Bitmap bmp = null;
 		DebugLog.log("", ">>>>>>>loadImageData>>>>>>>imageURL:" + url);
-		File file = null;
 		new File(context.getCacheDir() + "/large/").mkdirs();
 		// The cache file name is everything after the last "/" in the URL, so two URLs ending in
 		// the same name share one cached file.
-		file = new File(context.getCacheDir() + "/large/" + url.substring(url.lastIndexOf("/") + 1, url.length()));
+		File file = new File(context.getCacheDir() + "/large/" + url.substring(url.lastIndexOf("/") + 1, url.length()));
 		DebugLog.log("", ">>>>>>>>>>>>>file:" + file);
 		if (!file.isFile()) {
 			isFailed = ImageDownloader.download(context, url, context.getCacheDir() + "/large/");
